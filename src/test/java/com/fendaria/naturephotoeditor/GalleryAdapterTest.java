@@ -57,6 +57,7 @@ public class GalleryAdapterTest {
         assertEquals("Share Video", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/*", send.getType());
         assertEquals(" Created By : " + Glob.app_link, send.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(Uri.fromFile(new File(firstPath(grid))), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }

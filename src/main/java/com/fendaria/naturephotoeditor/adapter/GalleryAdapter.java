@@ -181,8 +181,8 @@ public class GalleryAdapter extends BaseAdapter {
 
     /**
      * Decodes the whole file at ARGB_8888, four bytes per pixel, then sets it as wallpaper. The
-     * desired size is half the screen, so 1080x1920 gives 540x960. An IOException is only logged,
-     * and the success toast appears only when none is thrown.
+     * desired size is half the screen, so 1080x1920 gives 540x960. The success toast appears only
+     * when no IOException is thrown; one that is thrown is logged and told in its own toast.
      */
     public void setWallpaper(String title, String path) {
         WallpaperManager myWallpaperManager = WallpaperManager.getInstance(dactivity);
@@ -200,6 +200,7 @@ public class GalleryAdapter extends BaseAdapter {
             Toast.makeText(dactivity, "Set Wallpaper", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(dactivity, "Wallpaper Not Set", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -215,7 +216,7 @@ public class GalleryAdapter extends BaseAdapter {
                     public void onScanCompleted(String path, Uri uri) {
 
                         Intent getImage = new Intent(Intent.ACTION_SEND);
-                        getImage.setType("video/*");
+                        getImage.setType("image/*");
                         getImage.putExtra(Intent.EXTRA_TEXT, title);
                         getImage.putExtra(Intent.EXTRA_STREAM, uri);
 

@@ -38,12 +38,12 @@ public class ImageUtils {
                 imageWidth = scaledWidth;
             }
         } else {
-            if (widthratio > 0.75f) {
+            if (widthratio > imageWidth / imageHeight) {
                 imageHeight = imageWidth * heightratio;
             } else if (heightratio > 1.5f) {
                 imageWidth = imageHeight * widthratio;
             } else {
-                imageHeight = imageWidth * heightratio;
+                imageWidth = imageHeight * widthratio;
             }
         }
         // The casts drop fractions, and filter false means no smoothing while scaling.

@@ -24,6 +24,8 @@ public class ImageUtilsTest {
         assertEquals("wider than the box", "1000x500", fit(2000, 1000));
         assertEquals("taller than the box", "500x1000", fit(1000, 2000));
         assertEquals("smaller, scaled up", "1000x800", fit(500, 400));
+        assertEquals("smaller portrait, scaled up", "700x1000", fit(700, 1000));
+        assertEquals("smaller, just portrait", "800x1000", fit(800, 1000));
     }
 
     @Test
