@@ -20,21 +20,21 @@ public class FontAdapter extends BaseAdapter {
     TextView txtFont;
     private LayoutInflater inflater;
     private final String text;
-    ArrayList<Typeface> stickers;
+    ArrayList<Typeface> typefaces;
 
-    public FontAdapter(Context context, ArrayList<Typeface> arr,String text) {
+    public FontAdapter(Context context, ArrayList<Typeface> typefaces,String text) {
         this.context = context;
-        this.stickers = arr;
+        this.typefaces = typefaces;
         this.text = text;
         inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public int getCount() {
-        return stickers.size();
+        return typefaces.size();
     }
 
     public Object getItem(int position) {
-        return stickers.get(position);
+        return typefaces.get(position);
     }
 
     public long getItemId(int position) {
@@ -51,7 +51,7 @@ public class FontAdapter extends BaseAdapter {
         // This field only ever holds the view of the row bound most recently.
         txtFont = (TextView) convertView.findViewById(R.id.menu_item_title);
         txtFont.setText(text);
-        txtFont.setTypeface(stickers.get(position));
+        txtFont.setTypeface(typefaces.get(position));
         System.gc();
         return convertView;
     }
