@@ -71,10 +71,10 @@ public class GalleryAdapter extends BaseAdapter {
             view = LayoutInflater.from(dactivity).inflate(R.layout.list_gallery, parent, false);
             holder = new ViewHolder();
 
-            holder.imgIcon = (ImageView) view.findViewById(R.id.imgIcon);
-            holder.imgDelete = (ImageView) view.findViewById(R.id.imgDelete);
-            holder.imgShare = (ImageView) view.findViewById(R.id.imgShare);
-            holder.imgSetAs = (ImageView) view.findViewById(R.id.imgSetAs);
+            holder.imgIcon = view.findViewById(R.id.imgIcon);
+            holder.imgDelete = view.findViewById(R.id.imgDelete);
+            holder.imgShare = view.findViewById(R.id.imgShare);
+            holder.imgSetAs = view.findViewById(R.id.imgSetAs);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

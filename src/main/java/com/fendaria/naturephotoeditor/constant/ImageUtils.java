@@ -14,10 +14,10 @@ public class ImageUtils {
      */
     public static Bitmap resizeBitmap(Bitmap bitmapimage, int MAX_WIDTH,
                                       int MAX_HEIGHT) {
-        float imageWidth = (float) MAX_WIDTH;
-        float imageHeight = (float) MAX_HEIGHT;
-        float bitmapWidth = (float) bitmapimage.getWidth();
-        float bitmapHeight = (float) bitmapimage.getHeight();
+        float imageWidth = MAX_WIDTH;
+        float imageHeight = MAX_HEIGHT;
+        float bitmapWidth = bitmapimage.getWidth();
+        float bitmapHeight = bitmapimage.getHeight();
         float widthratio = bitmapWidth / bitmapHeight;
         float heightratio = bitmapHeight / bitmapWidth;
 

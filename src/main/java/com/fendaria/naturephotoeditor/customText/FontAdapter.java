@@ -49,7 +49,7 @@ public class FontAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.item_font, null);
         }
         // This field only ever holds the view of the row bound most recently.
-        txtFont = (TextView) convertView.findViewById(R.id.menu_item_title);
+        txtFont = convertView.findViewById(R.id.menu_item_title);
         txtFont.setText(text);
         txtFont.setTypeface(typefaces.get(position));
         System.gc();
