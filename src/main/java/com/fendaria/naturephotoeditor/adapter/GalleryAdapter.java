@@ -103,8 +103,7 @@ public class GalleryAdapter extends BaseAdapter {
                 builder.setMessage("Do You Want to Share ?").setCancelable(false)
                         .setPositiveButton("Yes", new ShareYesListener())
                         .setNegativeButton("No", new ShareNoListener());
-                AlertDialog alert = builder.create();
-                alert.show();
+                builder.create().show();
             }
         });
 
@@ -129,8 +128,7 @@ public class GalleryAdapter extends BaseAdapter {
                 builder.setMessage("Do You Want to Set As Wallpaper ?").setCancelable(false)
                         .setPositiveButton("Yes", new SetAsYesListener())
                         .setNegativeButton("No", new SetAsNoListener());
-                AlertDialog alert = builder.create();
-                alert.show();
+                builder.create().show();
             }
         });
 
@@ -168,8 +166,7 @@ public class GalleryAdapter extends BaseAdapter {
                 builder.setMessage("Do You Want to Delete ?").setCancelable(false)
                         .setPositiveButton("Yes", new DeleteYesListener())
                         .setNegativeButton("No", new DeleteNoListener());
-                AlertDialog alert = builder.create();
-                alert.show();
+                builder.create().show();
             }
         });
         // Glide loads asynchronously and replaces any earlier request on this recycled ImageView,

@@ -27,7 +27,6 @@ public class CustomTextView extends AppCompatTextView {
     }
 
     private void createFont() {
-        Typeface customFont = Typeface.createFromAsset(getContext().getAssets(), "appfont.otf");
-        setTypeface(customFont);
+        setTypeface(Typeface.createFromAsset(getContext().getAssets(), "appfont.otf"));
     }
 }
